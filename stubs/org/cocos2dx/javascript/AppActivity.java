@@ -1,0 +1,7 @@
+// Stand-in for the Cocos2d-x engine template's AppActivity.
+package org.cocos2dx.javascript;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class AppActivity extends Cocos2dxActivity {
+}
