@@ -21,10 +21,8 @@ public class Cocos2dxActivity extends Activity {
         init();
     }
 
+    /** Where the engine lays out the game; MainActivity overrides it. */
     public void init() {
-        mFrameLayout = new FrameLayout(this);
-        setContentView(mFrameLayout);
-        addSurfaceView();
     }
 
     /** In place of the game's GL view: a solid view that fills mFrameLayout. */
