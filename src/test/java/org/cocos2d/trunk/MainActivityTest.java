@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Process;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
@@ -66,8 +65,9 @@ public class MainActivityTest {
         assertTrue(MainActivity.ShowAd("1"));
         assertEquals(played, game());
         MainActivity.ShowAd("1");
-        assertEquals(6, game().size());
-        assertEquals(played, game().subList(3, 6));
+        List<String> received = game();
+        assertEquals(6, received.size());
+        assertEquals(played, received.subList(3, 6));
     }
 
     @Test
