@@ -110,7 +110,8 @@ public class MainActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         // The loaded ads are released before super.onDestroy while the activity is still valid.
-        // Each reference may be null if that ad never loaded or was cleared after showing.
+        // Each reference may be null if that ad never loaded or was cleared after showing, and the
+        // container is null until ad SDK init has succeeded.
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
@@ -120,7 +121,9 @@ public class MainActivity extends AppActivity {
         if (mRewardAd != null) {
             mRewardAd.destroy();
         }
-        adContainerView.removeAllViews();
+        if (adContainerView != null) {
+            adContainerView.removeAllViews();
+        }
         super.onDestroy();
     }
 
@@ -140,8 +143,8 @@ public class MainActivity extends AppActivity {
 
     /**
      * The ad objects are created only in onSuccess. Until init succeeds, mAdBanner,
-     * mHroFullScreenInterstitialAd and mAdHorRewardVideo are null, and the load and show methods
-     * depend on them.
+     * mHroFullScreenInterstitialAd and mAdHorRewardVideo are null, and the load methods request
+     * nothing.
      */
     void sdkInit() {
         MIMOAdSdkConfig mMAdConfig = new MIMOAdSdkConfig.Builder()
@@ -182,6 +185,9 @@ public class MainActivity extends AppActivity {
 
     private void loadBanner() {
         Log.w("Ad", "获取banner广告");
+        if (mAdBanner == null) {
+            return;
+        }
         //小米广告
         adContainerView = (FrameLayout) findViewById(R.id.ad_frame);
         // 调用bringToFront 确保他不会被cocos2d-x界面遮挡
@@ -308,13 +314,18 @@ public class MainActivity extends AppActivity {
      */
     private void hideBanner() {
         Log.w("AD-Banner", "关闭Banner广告");
-        adContainerView.removeAllViews();
+        if (adContainerView != null) {
+            adContainerView.removeAllViews();
+        }
         bannerCanShow = false;
         loadBanner();
     }
 
     private void loadInterstitialAd() {
         Log.i(TAG, "请求插屏广告");
+        if (mHroFullScreenInterstitialAd == null) {
+            return;
+        }
         MMAdConfig mAdConfig1 = new MMAdConfig();
         mAdConfig1.supportDeeplink = true;
         mAdConfig1.imageHeight = 1920;
@@ -414,6 +425,9 @@ public class MainActivity extends AppActivity {
     long bannerCloseTime = 0;
 
     private void loadRewardAd() {
+        if (mAdHorRewardVideo == null) {
+            return;
+        }
         MMAdConfig mAdConfig = new MMAdConfig();
         mAdConfig.supportDeeplink = true;
         mAdConfig.imageHeight = 1920;
@@ -455,7 +469,7 @@ public class MainActivity extends AppActivity {
             public void onAdShown(MMRewardVideoAd ad) {
                 Log.i(TAG_REWARD_VIDEO, "onAdShown");
                 // Cleared on show, like the interstitial. The only reload after a shown reward ad
-                // is in onAdVideoComplete below, or in the else branch of showRewardAd.
+                // is in onAdClosed below, or in the else branch of showRewardAd.
                 mRewardAd = null;
             sendAdDisplayed();
             }
@@ -474,15 +488,15 @@ public class MainActivity extends AppActivity {
             @Override
             public void onAdVideoComplete(MMRewardVideoAd ad) {
                 Log.i(TAG_REWARD_VIDEO, "onAdVideoComplete");
-            // The game's onAdClosed event is sent from video completion, not from the SDK's
-            // onAdClosed callback.
-            sendAdClosed();
-                loadRewardAd();
             }
 
             @Override
             public void onAdClosed(MMRewardVideoAd ad) {
                 Log.i(TAG_REWARD_VIDEO, "onAdClosed");
+            // The game's onAdClosed event is sent when the player closes the video, whether or not
+            // it was watched to the end.
+            sendAdClosed();
+                loadRewardAd();
             }
 
             @Override

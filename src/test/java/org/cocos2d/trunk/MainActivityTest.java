@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
 /** The app's classes are instrumented so that their System.currentTimeMillis is Robolectric's clock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.cocos2d.trunk")
@@ -59,7 +61,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rewardVideoRewardsThePlayerAndPlaysAgainAfterItsReload() {
+    public void rewardVideoRewardsThePlayerAndPlaysAgainAfterItsReloadEvenWhenClosedEarly() {
         List<String> played = List.of("cc.director.emit('onAdDisplayed')",
                 "cc.director.emit('onAdReward', '')", "cc.director.emit('onAdClosed')");
         assertTrue(MainActivity.ShowAd("1"));
@@ -68,6 +70,12 @@ public class MainActivityTest {
         List<String> received = game();
         assertEquals(6, received.size());
         assertEquals(played, received.subList(3, 6));
+        MMRewardVideoAd.closeNextEarly = true;
+        MainActivity.ShowAd("1");
+        MainActivity.ShowAd("1");
+        received = game();
+        assertEquals(List.of("cc.director.emit('onAdDisplayed')", "cc.director.emit('onAdClosed')"), received.subList(6, 8));
+        assertEquals(played, received.subList(8, received.size()));
     }
 
     @Test
@@ -114,6 +122,20 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void offlineStartShowsAndHidesNoAdsAndStillExits() {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        activity = Start.launch();
+        MainActivity.ShowAd("1");
+        MainActivity.ShowAd("3");
+        MainActivity.ShowAd("2");
+        MainActivity.HideAd("2");
+        assertEquals(List.of(), game());
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.ad_frame)).getChildCount());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for a Xiaomi ad-mediation reward video: showing it plays to the end and rewards.
+// Stand-in for a Xiaomi ad-mediation reward video: showing it plays to the end and rewards, unless a
+// test has the viewer close it early.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.util.Log;
 import com.xiaomi.ad.mediation.MMAdError;
 
 public class MMRewardVideoAd {
+    /** Set by a test to have the viewer close the next video before its end. */
+    public static boolean closeNextEarly;
     private RewardVideoAdInteractionListener listener;
 
     public void setInteractionListener(RewardVideoAdInteractionListener listener) {
@@ -14,10 +17,16 @@ public class MMRewardVideoAd {
     }
 
     public void showAd(Activity activity) {
-        Log.i("MiMoNewSdk", "reward video shown, watched to the end and closed");
         listener.onAdShown(this);
-        listener.onAdReward(this, new MMAdReward());
-        listener.onAdVideoComplete(this);
+        if (closeNextEarly) {
+            closeNextEarly = false;
+            Log.i("MiMoNewSdk", "reward video shown, skipped and closed");
+            listener.onAdVideoSkipped(this);
+        } else {
+            Log.i("MiMoNewSdk", "reward video shown, watched to the end and closed");
+            listener.onAdReward(this, new MMAdReward());
+            listener.onAdVideoComplete(this);
+        }
         listener.onAdClosed(this);
     }
 
