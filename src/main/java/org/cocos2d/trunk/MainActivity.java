@@ -52,7 +52,7 @@ public class MainActivity extends AppActivity {
     private static final String REWARD_VIDEO_POS_ID = "YOUR_REWARD_VIDEO_POS_ID"; //激励视频
     /* 激励*/
     private static final String TAG_REWARD_VIDEO = "RewardVideoModel";
-    private MMAdRewardVideo mAdHorRewardVideo;
+    private MMAdRewardVideo mAdRewardVideo;
     private MMRewardVideoAd mRewardAd = null;
     public static final String TAG_INTERSTITIAL = "InterstitialModel";
 
@@ -60,7 +60,7 @@ public class MainActivity extends AppActivity {
     public static final String TAG_BANNER = "AD-Banner";
     private MMAdBanner mAdBanner;
     private MMBannerAd mBannerAd;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial;
 
     private MMFullScreenInterstitialAd mInterstitialAd = null;
     protected FrameLayout adContainerView;
@@ -143,7 +143,7 @@ public class MainActivity extends AppActivity {
 
     /**
      * The ad objects are created only in onSuccess. Until init succeeds, mAdBanner,
-     * mHroFullScreenInterstitialAd and mAdHorRewardVideo are null, and the load methods request
+     * mAdFullScreenInterstitial and mAdRewardVideo are null, and the load methods request
      * nothing.
      */
     void sdkInit() {
@@ -159,10 +159,10 @@ public class MainActivity extends AppActivity {
                         MLog.d("xiaomiSdk", "mediation config init success");
                         mAdBanner = new MMAdBanner(getApplication(), BANNER_POS_ID);
                         mAdBanner.onCreate();
-                        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), INTERSTITIAL_POS_ID);
-                        mHroFullScreenInterstitialAd.onCreate();
-                        mAdHorRewardVideo = new MMAdRewardVideo(getApplication(), REWARD_VIDEO_POS_ID);
-                        mAdHorRewardVideo.onCreate();
+                        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(getApplication(), INTERSTITIAL_POS_ID);
+                        mAdFullScreenInterstitial.onCreate();
+                        mAdRewardVideo = new MMAdRewardVideo(getApplication(), REWARD_VIDEO_POS_ID);
+                        mAdRewardVideo.onCreate();
                         Log.i(TAG, "初始化开始请求广告");
                         // These loads must come after the onCreate calls above. loadBanner also
                         // assigns adContainerView, which hideBanner and onDestroy use.
@@ -269,7 +269,7 @@ public class MainActivity extends AppActivity {
             MiCommplatform.getInstance().onUserAgreed(this);
             MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
                 @Override
-                public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                     switch (code) {
                         case 0:// 登录成功
                             Log.d(TAG, "sdk login success");
@@ -323,25 +323,25 @@ public class MainActivity extends AppActivity {
 
     private void loadInterstitialAd() {
         Log.i(TAG, "请求插屏广告");
-        if (mHroFullScreenInterstitialAd == null) {
+        if (mAdFullScreenInterstitial == null) {
             return;
         }
-        MMAdConfig mAdConfig1 = new MMAdConfig();
-        mAdConfig1.supportDeeplink = true;
-        mAdConfig1.imageHeight = 1920;
-        mAdConfig1.imageWidth = 1080;
-        mAdConfig1.viewWidth = 1080;
-        mAdConfig1.viewHeight = 1920;
-        mAdConfig1.setInsertActivity(this);
-        mHroFullScreenInterstitialAd.load(mAdConfig1, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        MMAdConfig mAdConfig = new MMAdConfig();
+        mAdConfig.supportDeeplink = true;
+        mAdConfig.imageHeight = 1920;
+        mAdConfig.imageWidth = 1080;
+        mAdConfig.viewWidth = 1080;
+        mAdConfig.viewHeight = 1920;
+        mAdConfig.setInsertActivity(this);
+        mAdFullScreenInterstitial.load(mAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
-            public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ads) {
+            public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                 // A null result is ignored, so interstitialCanShow keeps its previous value.
-                if (ads == null) {
+                if (ad == null) {
                     return;
                 }
                 Log.i(TAG_INTERSTITIAL, "onAdReady" + " " + "插屏广告加载成功");
-                mInterstitialAd = ads;
+                mInterstitialAd = ad;
                 interstitialCanShow = true;
             }
 
@@ -425,7 +425,7 @@ public class MainActivity extends AppActivity {
     long bannerCloseTime = 0;
 
     private void loadRewardAd() {
-        if (mAdHorRewardVideo == null) {
+        if (mAdRewardVideo == null) {
             return;
         }
         MMAdConfig mAdConfig = new MMAdConfig();
@@ -441,15 +441,15 @@ public class MainActivity extends AppActivity {
         mAdConfig.userId = "user";
         /** 需要传 setRewardVideoActivity */
         mAdConfig.setRewardVideoActivity(this);
-        mAdHorRewardVideo.load(mAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+        mAdRewardVideo.load(mAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
-            public void onRewardVideoAdLoaded(MMRewardVideoAd ads) {
+            public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
                 // A null result is ignored, leaving rewardVideoCanShow unchanged.
-                if (ads == null) {
+                if (ad == null) {
                     return;
                 }
                 Log.i(TAG_REWARD_VIDEO, "onRewardVideoAdLoaded");
-                mRewardAd = ads;
+                mRewardAd = ad;
                 rewardVideoCanShow = true;
             }
 
