@@ -135,7 +135,7 @@ public class MainActivity extends AppActivity {
     public void init() {
         setContentView(R.layout.activity_my);
         // 初始化游戏
-        mFrameLayout = (FrameLayout) findViewById(R.id.container);
+        mFrameLayout = findViewById(R.id.container);
         addDebugInfo(addSurfaceView());
         mEditBox = new Cocos2dxEditBox(this, mFrameLayout);
         mCocos2dxOrientationHelper = new Cocos2dxOrientationHelper(this);
@@ -189,7 +189,7 @@ public class MainActivity extends AppActivity {
             return;
         }
         //小米广告
-        adContainerView = (FrameLayout) findViewById(R.id.ad_frame);
+        adContainerView = findViewById(R.id.ad_frame);
         // 调用bringToFront 确保他不会被cocos2d-x界面遮挡
         adContainerView.bringToFront();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -340,14 +340,14 @@ public class MainActivity extends AppActivity {
                 if (ad == null) {
                     return;
                 }
-                Log.i(TAG_INTERSTITIAL, "onAdReady" + " " + "插屏广告加载成功");
+                Log.i(TAG_INTERSTITIAL, "onAdReady 插屏广告加载成功");
                 mInterstitialAd = ad;
                 interstitialCanShow = true;
             }
 
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
-                Log.e(TAG_INTERSTITIAL, "onFullScreenInterstitialAdLoadError errorMsg" + "=" + error.errorMessage);
+                Log.e(TAG_INTERSTITIAL, "onFullScreenInterstitialAdLoadError errorMsg=" + error.errorMessage);
                 interstitialCanShow = false;
                 // Each load error starts another request straight away. The loop stops only when a
                 // load succeeds.
@@ -536,7 +536,6 @@ public class MainActivity extends AppActivity {
      */
     public static boolean ShowAd(String type) {
         Log.d(TAG, "ShowAd() called with: type = [" + type + "]");
-        boolean b = true;
         switch (type) {
             case "3":
                 Log.w("xiaomiAd", "游戏调用过关弹出的广告");
@@ -559,7 +558,7 @@ public class MainActivity extends AppActivity {
             default:
                 break;
         }
-        return b;
+        return true;
     }
 
     /**
@@ -627,14 +626,13 @@ public class MainActivity extends AppActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             //只处理抬起的情况
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                MainActivity parent = this;
                 // Only exit code 10001 ends the app: it finishes, runs onDestroy and kills the
                 // process. Any other code leaves the app running.
-                MiCommplatform.getInstance().miAppExit(parent, code -> {
+                MiCommplatform.getInstance().miAppExit(this, code -> {
                     if (code == 10001) {
                         //退出处理
-                        parent.finish();
-                        parent.onDestroy();
+                        finish();
+                        onDestroy();
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 });
@@ -654,9 +652,9 @@ public class MainActivity extends AppActivity {
         try {
             JSONObject jsonObject = new JSONObject(message);
             Bundle bundle = new Bundle();
-            Iterator iterator = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
             while(iterator.hasNext()){
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 String value = jsonObject.getString(key);
                 bundle.putString(key, value);
             }
