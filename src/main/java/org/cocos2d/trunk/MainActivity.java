@@ -152,11 +152,11 @@ public class MainActivity extends AppActivity {
                 .setStaging(false)
                 .build();
         // 小米广告平台上注册的应用标识、当前应用的名称
-        MiMoNewSdk.init(this, "YOUR_APP_ID", "眼神大比拼", mMAdConfig,
+        MiMoNewSdk.init(this, Constants.APP_ID, "眼神大比拼", mMAdConfig,
                 new IMediationConfigInitListener() {
                     @Override
                     public void onSuccess() {
-                        MLog.d("xiaomiSdk", "mediation config init success");
+                        MLog.d(TAG, "mediation config init success");
                         mAdBanner = new MMAdBanner(getApplication(), BANNER_POS_ID);
                         mAdBanner.onCreate();
                         mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(getApplication(), INTERSTITIAL_POS_ID);
@@ -173,7 +173,7 @@ public class MainActivity extends AppActivity {
 
                     @Override
                     public void onFailed(int i) {
-                        MLog.d("xiaomiSdk", "mediation config init failed");
+                        MLog.d(TAG, "mediation config init failed");
                     }
                 });
     }
@@ -296,7 +296,7 @@ public class MainActivity extends AppActivity {
             }
             // The cooldown is reset here, so only a later dismissal starts a new one.
             bannerCloseTime = 0;
-            Log.w("AD-Banner", "展示Banner广告");
+            Log.w(TAG_BANNER, "展示Banner广告");
             adShowBanner();
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -313,7 +313,7 @@ public class MainActivity extends AppActivity {
      * fresh banner is requested at once.
      */
     private void hideBanner() {
-        Log.w("AD-Banner", "关闭Banner广告");
+        Log.w(TAG_BANNER, "关闭Banner广告");
         if (adContainerView != null) {
             adContainerView.removeAllViews();
         }
@@ -502,7 +502,7 @@ public class MainActivity extends AppActivity {
             @Override
             public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
                 Log.i(TAG_REWARD_VIDEO, "onReward");
-                Log.w("xiaomiSdk", "激励视频播放完成");
+                Log.w(TAG, "激励视频播放完成");
             sendAdReward("");
             }
 
@@ -519,11 +519,11 @@ public class MainActivity extends AppActivity {
         // Both the object and the flag must be set. Otherwise a load is started and false is
         // returned.
         if (mRewardAd != null && rewardVideoCanShow) {
-            Log.w("xiaomiSdk", "激励视频资源已准备，调用展示接口");
+            Log.w(TAG, "激励视频资源已准备，调用展示接口");
             adShowRewardVideo();
             return true;
         } else {
-            Log.w("xiaomiSdk", "激励视频资源未准备，调用获取资源接口");
+            Log.w(TAG, "激励视频资源未准备，调用获取资源接口");
             loadRewardAd();
             return false;
         }
